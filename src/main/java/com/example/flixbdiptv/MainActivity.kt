@@ -91,7 +91,8 @@ class MainActivity : AppCompatActivity() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val client = OkHttpClient()
-                val request = Request.Builder().url("https://playlist-host.example/Live-tv.m3u").build()
+                val playlistUrl = getSharedPreferences("Playlist", Context.MODE_PRIVATE).getString("playlist_url", null)
+                val request = Request.Builder().url(playlistUrl ?: "https://playlist-host.example/Live-tv.m3u").build()
                 val response = client.newCall(request).execute()
                 val content = response.body?.string() ?: ""
 
@@ -262,6 +263,7 @@ class MainActivity : AppCompatActivity() {
     private fun setupToolbarActions() {
         binding.ivSearch.setOnClickListener { showSearchDialog() }
         binding.ivStar.setOnClickListener { selectTab(R.id.nav_fav) }
+        findViewById<View>(R.id.ivSettings).setOnClickListener { startActivity(Intent(this, PlaylistSetupActivity::class.java)) }
         binding.ivRefresh.setOnClickListener {
             // The spin is only visual. The fetch runs on its own and may finish before or after
             // the animation.

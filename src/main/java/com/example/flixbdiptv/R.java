@@ -165,6 +165,7 @@ public final class R {
     public static int ivRefresh = 0x7f0a013b;
     public static int ivRotatingBorder = 0x7f0a013c;
     public static int ivSearch = 0x7f0a013d;
+    public static int ivSettings = 0x7f0a028c;
     public static int ivSplashLogo = 0x7f0a013e;
     public static int ivStar = 0x7f0a013f;
     public static int ivTeam1 = 0x7f0a0140;

@@ -21,7 +21,7 @@ import com.example.flixbdiptv.models.Channel
  */
 class ChannelAdapter(
     private var channels: List<Channel>,
-    private val isGrid: Boolean = true,
+    private val isGridMode: Boolean = true,
     private val onItemClick: (Channel) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -31,7 +31,7 @@ class ChannelAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (isGrid) TYPE_GRID else TYPE_LIST
+        return if (isGridMode) TYPE_GRID else TYPE_LIST
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -85,7 +85,7 @@ class CategoriesFragment : Fragment() {
         rvChannels.visibility = View.GONE
 
         val mainActivity = activity as? MainActivity
-        val allChannels = mainActivity?.getAllChannels() ?: emptyList()
+        val allChannels = mainActivity?.allChannels ?: emptyList()
         val categories = allChannels.map { it.category }.distinct()
 
         // ক্যাটাগরি লিস্টে স্প্যান কাউন্ট ৩
@@ -114,7 +114,7 @@ class CategoriesFragment : Fragment() {
         rvChannels.visibility = View.VISIBLE
 
         val mainActivity = activity as? MainActivity
-        val allChannels = mainActivity?.getAllChannels() ?: emptyList()
+        val allChannels = mainActivity?.allChannels ?: emptyList()
         // An empty list, or no MainActivity, gives an empty grid rather than a failure.
         val filteredChannels = allChannels.filter { it.category == category }
 
