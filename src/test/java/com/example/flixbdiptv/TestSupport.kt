@@ -1,7 +1,9 @@
 package com.example.flixbdiptv
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import android.os.Parcelable
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -54,6 +56,17 @@ fun mainController(server: MockWebServer, channels: List<Channel> = emptyList())
         .putString("playlist_url", server.url("/Live-tv.m3u").toString()).commit()
     UpdateManager.updateUrl = server.url("/update.json").toString()
     return Robolectric.buildActivity(MainActivity::class.java).setup()
+}
+
+/** Opens the player as the lists do, with [fromSection] where the list sends one. */
+fun openPlayer(channel: Channel, fromSection: Int? = null): PlayerActivity {
+    val intent = Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java)
+        .putExtra("VIDEO_URL", channel.url)
+        .putExtra("CHANNEL_NAME", channel.name)
+        .putExtra("CATEGORY", channel.category)
+        .putExtra("CHANNEL_DATA", channel as Parcelable)
+    fromSection?.let { intent.putExtra("FROM_SECTION", it) }
+    return Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
 }
 
 /** Runs the main looper's tasks due in the next [millis] milliseconds. */
