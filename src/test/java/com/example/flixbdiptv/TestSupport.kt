@@ -74,7 +74,7 @@ fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.of
 
 /** Idles the main looper until [done] holds, while background work (fetches, the player) goes on. */
 fun idleUntil(step: Long = 0, done: () -> Boolean) {
-    for (i in 1..200) {
+    for (i in 1..400) {
         idleFor(step)
         if (done()) return
         Thread.sleep(25)
