@@ -1,7 +1,6 @@
 package com.example.flixbdiptv
 
 import android.content.Context
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.flixbdiptv.utils.UpdateManager
@@ -12,7 +11,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /**
  * Not a test: the app's start in Robolectric, its host. Run by name (see the README); it saves the
@@ -28,21 +26,14 @@ class StartApp {
         ShadowChoreographer.setPaused(true)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         splash.getSharedPreferences("Playlist", Context.MODE_PRIVATE).edit().putString("playlist_url", playlistUrl).apply()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idleFor(3000)
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         val list = main.findViewById<RecyclerView>(R.id.rvMatches)
-        for (i in 1..100) {
-            if ((list.adapter?.itemCount ?: 0) > 0) break
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         println("Title: " + main.findViewById<TextView>(R.id.tvToolbarTitle).text)
         println("Tab: " + listOf(R.id.tv_live, R.id.tv_categories, R.id.tv_sports, R.id.tv_fav)
             .map { main.findViewById<TextView>(it) }.first { it.isShown }.text)
         ShadowDialog.getLatestDialog()?.let { println("Dialog: " + it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text) }
-        for (i in 0 until list.childCount) println("Channel: " + list.getChildAt(i).findViewById<TextView>(R.id.tvTeam1).text)
-        shadowOf(Looper.getMainLooper()).idle()
+        titles(list).forEach { println("Channel: $it") }
     }
 }
