@@ -48,7 +48,6 @@ class PlayerActivity : AppCompatActivity() {
     private var currentUrl = ""
     private var fromSection = -1
     private var isFullscreen = false
-    private var resizeModeIndex = 0
     private val resizeModes = listOf(
         AspectRatioFrameLayout.RESIZE_MODE_FIT,
         AspectRatioFrameLayout.RESIZE_MODE_FILL,
@@ -92,8 +91,8 @@ class PlayerActivity : AppCompatActivity() {
     private fun setupControls() {
         controls.btnBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         controls.btnAspectRatio.setOnClickListener {
-            resizeModeIndex = (resizeModeIndex + 1) % resizeModes.size
-            binding.playerView.resizeMode = resizeModes[resizeModeIndex]
+            val next = (resizeModes.indexOf(binding.playerView.resizeMode) + 1) % resizeModes.size
+            binding.playerView.resizeMode = resizeModes[next]
         }
         controls.btnFullscreenCustom.setOnClickListener { toggleFullscreen() }
         controls.btnPIP.setOnClickListener {

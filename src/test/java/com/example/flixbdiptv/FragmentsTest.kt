@@ -2,7 +2,6 @@ package com.example.flixbdiptv
 
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.example.flixbdiptv.fragments.CategoriesFragment
 import com.example.flixbdiptv.models.Channel
 import com.example.flixbdiptv.utils.M3UParser
@@ -16,13 +15,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FragmentsTest {
-
-    private fun MainActivity.list(id: Int) = findViewById<RecyclerView>(id)
-
-    private fun MainActivity.click(id: Int) {
-        findViewById<View>(id).performClick()
-        idleFor(500)
-    }
 
     @Test
     fun liveEventsFiltersLiveAndUpcomingByNameAndRecentAsTheLastFiftyNewestFirst() {

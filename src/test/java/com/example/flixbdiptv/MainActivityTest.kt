@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import com.example.flixbdiptv.fragments.CategoriesFragment
 import com.example.flixbdiptv.fragments.FavoritesFragment
 import com.example.flixbdiptv.fragments.LiveEventsFragment
@@ -32,7 +31,6 @@ class MainActivityTest {
 
     private fun MainActivity.fragment() = supportFragmentManager.findFragmentById(R.id.main_container)
     private fun MainActivity.title() = findViewById<TextView>(R.id.tvToolbarTitle).text.toString()
-    private fun MainActivity.list(id: Int) = findViewById<RecyclerView>(id)
 
     @Test
     fun fetchesThePlaylistCachesItAndRefreshesTheOpenTab() {
@@ -78,8 +76,7 @@ class MainActivityTest {
         var main = startMain(server, channels)
         longPress(main.list(R.id.rvMatches), 0)
         assertEquals("Added to Favorites", ShadowToast.getTextOfLatestToast())
-        main.findViewById<View>(R.id.ivStar).performClick()
-        idleFor(500)
+        main.click(R.id.ivStar)
         assertTrue(main.fragment() is FavoritesFragment)
         assertEquals("Favorites", main.title())
         assertEquals(listOf("Live: Dhaka vs Khulna"), titles(main.list(R.id.rvSportsGrid)))
@@ -119,8 +116,7 @@ class MainActivityTest {
     fun theBottomNavigationSwitchesTabsHighlightsTheChosenOneAndSetsTheTitle() {
         val main = startMain(serve(), M3UParser.parse(PLAYLIST))
         assertEquals("Live Events", main.title())
-        main.findViewById<View>(R.id.nav_sports).performClick()
-        idleFor(500)
+        main.click(R.id.nav_sports)
         assertTrue(main.fragment() is SportsFragment)
         assertEquals("Sports", main.title())
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tv_sports).visibility)
@@ -138,8 +134,7 @@ class MainActivityTest {
     @Test
     fun backReturnsToLiveAndOnLiveExitsOnlyOnASecondPressWithinTwoSeconds() {
         val main = startMain(serve(), M3UParser.parse(PLAYLIST))
-        main.findViewById<View>(R.id.nav_fav).performClick()
-        idleFor(500)
+        main.click(R.id.nav_fav)
         main.onBackPressedDispatcher.onBackPressed()
         idleFor(500)
         assertTrue(main.fragment() is LiveEventsFragment)
@@ -159,8 +154,7 @@ class MainActivityTest {
     fun handleIntentOpensTheSectionTheCategoryOrLive() {
         val controller = mainController(serve(), M3UParser.parse(PLAYLIST))
         val main = controller.get()
-        main.findViewById<View>(R.id.nav_sports).performClick()
-        idleFor(500)
+        main.click(R.id.nav_sports)
         // No extras keep the screen that is showing.
         controller.newIntent(Intent())
         idleFor(500)

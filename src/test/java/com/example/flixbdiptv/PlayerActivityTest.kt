@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.media3.common.C
 import androidx.media3.ui.PlayerView
-import androidx.recyclerview.widget.RecyclerView
 import com.example.flixbdiptv.models.Channel
 import com.example.flixbdiptv.models.OtherLink
 import org.junit.Assert.assertEquals
@@ -23,7 +22,6 @@ class PlayerActivityTest {
 
     private fun PlayerActivity.player() = findViewById<PlayerView>(R.id.playerView).player!!
     private fun PlayerActivity.playing() = player().currentMediaItem?.localConfiguration?.uri.toString()
-    private fun PlayerActivity.list(id: Int) = findViewById<RecyclerView>(id)
 
     @Test
     fun playsTheStreamWithItsHeadersAndShowsTheOfflineStateWhenItFails() {

@@ -21,12 +21,10 @@ class ReturnFromPlayerTest {
     fun backInThePlayerReopensTheSectionItCameFrom() {
         val channel = Channel("News 24", "", "http://streams.test/news24", "News", null)
         val main = mainController(serve(), listOf(channel))
-        main.get().findViewById<View>(R.id.nav_categories).performClick()
-        idleFor(500)
-        tap(main.get().findViewById(R.id.rvCategories), 0)
-        tap(main.get().findViewById(R.id.rvChannels), 0)
-        main.get().findViewById<View>(R.id.nav_live).performClick()
-        idleFor(500)
+        main.get().click(R.id.nav_categories)
+        tap(main.get().list(R.id.rvCategories), 0)
+        tap(main.get().list(R.id.rvChannels), 0)
+        main.get().click(R.id.nav_live)
 
         val player = Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
         player.findViewById<View>(R.id.btnBack).performClick()
@@ -39,7 +37,7 @@ class ReturnFromPlayerTest {
         main.newIntent(back)
         idleFor(500)
         assertEquals("News", back.getStringExtra("START_CATEGORY"))
-        assertEquals(listOf("News 24"), titles(main.get().findViewById(R.id.rvChannels)))
+        assertEquals(listOf("News 24"), titles(main.get().list(R.id.rvChannels)))
         assertEquals(View.VISIBLE, main.get().findViewById<View>(R.id.tv_categories).visibility)
         (main.get().supportFragmentManager.findFragmentById(R.id.main_container) as CategoriesFragment).onBackPressed()
 

@@ -1,9 +1,11 @@
 package com.example.flixbdiptv
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.os.Parcelable
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -67,6 +69,14 @@ fun openPlayer(channel: Channel, fromSection: Int? = null): PlayerActivity {
         .putExtra("CHANNEL_DATA", channel as Parcelable)
     fromSection?.let { intent.putExtra("FROM_SECTION", it) }
     return Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+}
+
+fun Activity.list(id: Int): RecyclerView = findViewById(id)
+
+/** Taps a view and lets the screen settle (fragment transactions, dialog buttons). */
+fun Activity.click(id: Int) {
+    findViewById<View>(id).performClick()
+    idleFor(500)
 }
 
 /** Runs the main looper's tasks due in the next [millis] milliseconds. */
