@@ -28,6 +28,7 @@ import com.example.flixbdiptv.utils.UpdateManager
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -41,6 +42,8 @@ class MainActivity : AppCompatActivity() {
     var allChannels: List<Channel> = emptyList()
     private val CACHE_FILE_NAME = "playlist_cache.m3u"
     private var currentSelectedId = R.id.nav_live
+    // Playlist fetches run here and are cancelled with the activity, so none outlives it.
+    private val fetchScope = CoroutineScope(Dispatchers.IO)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,6 +66,7 @@ class MainActivity : AppCompatActivity() {
         setupBottomNavigation()
         setupToolbarActions()
         setupBackNavigation()
+        savedInstanceState?.let { updateBottomNavUI(it.getInt("selected_id", R.id.nav_live)) }
 
         // On recreation the fragment manager restores the previous fragment, so the intent is
         // handled only on a fresh start.
@@ -88,7 +92,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun fetchPlaylistSilently() {
-        CoroutineScope(Dispatchers.IO).launch {
+        fetchScope.launch {
             try {
                 val client = OkHttpClient()
                 val playlistUrl = getSharedPreferences("Playlist", Context.MODE_PRIVATE).getString("playlist_url", null)
@@ -96,9 +100,9 @@ class MainActivity : AppCompatActivity() {
                 val response = client.newCall(request).execute()
                 val content = response.body?.string() ?: ""
 
-                // An empty or missing body leaves both the cache file and the current list
-                // untouched, so a failed fetch never wipes the last good playlist.
-                if (content.isNotEmpty()) {
+                // An error status, or an empty or missing body, leaves both the cache file and the
+                // current list untouched, so a failed fetch never wipes the last good playlist.
+                if (response.isSuccessful && content.isNotEmpty()) {
                     // The raw playlist is written before parsing, so the next cold start can load
                     // it through loadCachedData.
                     File(filesDir, CACHE_FILE_NAME).writeText(content)
@@ -130,6 +134,16 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("selected_id", currentSelectedId)
+    }
+
+    override fun onDestroy() {
+        fetchScope.cancel()
+        super.onDestroy()
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
@@ -146,13 +160,14 @@ class MainActivity : AppCompatActivity() {
         if (fromSection != -1) {
             updateBottomNavUI(fromSection)
             when (fromSection) {
-                R.id.nav_live -> loadFragment(LiveEventsFragment(), false)
+                R.id.nav_live -> { updateToolbarTitle("Live Events"); loadFragment(LiveEventsFragment(), false) }
                 R.id.nav_categories -> {
+                    updateToolbarTitle("Categories")
                     if (targetCategory != null) loadFragment(CategoriesFragment.newInstance(targetCategory, lastMatchUrl), false)
                     else loadFragment(CategoriesFragment(), false)
                 }
-                R.id.nav_sports -> loadFragment(SportsFragment.newInstance(lastMatchUrl), false)
-                R.id.nav_fav -> loadFragment(FavoritesFragment.newInstance(getFavoriteChannels()), false)
+                R.id.nav_sports -> { updateToolbarTitle("Sports"); loadFragment(SportsFragment.newInstance(lastMatchUrl), false) }
+                R.id.nav_fav -> { updateToolbarTitle("Favorites"); loadFragment(FavoritesFragment.newInstance(getFavoriteChannels()), false) }
             }
         } else if (targetCategory != null) {
             loadFragment(CategoriesFragment.newInstance(targetCategory, lastMatchUrl), false)
@@ -213,8 +228,8 @@ class MainActivity : AppCompatActivity() {
 
     private fun selectTab(itemId: Int) {
         // Tapping the tab that is already selected does nothing, so the current fragment and its
-        // scroll state are kept.
-        if (currentSelectedId == itemId) return
+        // scroll state are kept, unless search results were pushed over it.
+        if (currentSelectedId == itemId && supportFragmentManager.backStackEntryCount == 0) return
         updateBottomNavUI(itemId)
         val fragment = when (itemId) {
             R.id.nav_live -> { updateToolbarTitle("Live Events"); LiveEventsFragment() }

@@ -15,6 +15,8 @@ import androidx.appcompat.app.AppCompatActivity
 class SplashActivity : AppCompatActivity() {
 
     private val footerText = "Live TV & Streaming Platform"
+    private val handler = Handler(Looper.getMainLooper())
+    private val animators = mutableListOf<ObjectAnimator>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,8 +26,8 @@ class SplashActivity : AppCompatActivity() {
         startTypewriterEffect()
 
         // Navigation fires 3000 ms after onCreate whether or not the animations or the typewriter
-        // text have finished.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // text have finished, unless the splash is destroyed first.
+        handler.postDelayed({
             navigateToMain()
         }, 3000)
     }
@@ -33,7 +35,6 @@ class SplashActivity : AppCompatActivity() {
     private fun startTypewriterEffect() {
         val tvFooter = findViewById<TextView>(R.id.tvFooter)
         tvFooter?.text = ""
-        val handler = Handler(Looper.getMainLooper())
         // One delayed post per character: character i appears at 500 + i*100 ms, so the
         // 28-character footer ends at 3200 ms, after the 3000 ms navigation.
         for (i in footerText.indices) {
@@ -43,6 +44,13 @@ class SplashActivity : AppCompatActivity() {
                 tvFooter?.append(footerText[i].toString())
             }, (500 + i * 100).toLong()) // Start after 500ms
         }
+    }
+
+    override fun onDestroy() {
+        // The pending navigation and footer posts and the endless animations end with the splash.
+        handler.removeCallbacksAndMessages(null)
+        animators.forEach { it.cancel() }
+        super.onDestroy()
     }
 
     private fun navigateToMain() {
@@ -59,7 +67,7 @@ class SplashActivity : AppCompatActivity() {
         val border = findViewById<View>(R.id.ivRotatingBorder)
 
         // Each animation starts only if its view exists in the layout; both repeat forever until
-        // the activity goes away.
+        // the activity is destroyed.
         logo?.let {
             val pulseAnim = ObjectAnimator.ofPropertyValuesHolder(
                 it,
@@ -70,6 +78,7 @@ class SplashActivity : AppCompatActivity() {
             pulseAnim.repeatCount = ObjectAnimator.INFINITE
             pulseAnim.repeatMode = ObjectAnimator.RESTART
             pulseAnim.start()
+            animators.add(pulseAnim)
         }
 
         border?.let {
@@ -80,6 +89,7 @@ class SplashActivity : AppCompatActivity() {
             rotateAnim.interpolator = LinearInterpolator()
             rotateAnim.repeatCount = ObjectAnimator.INFINITE
             rotateAnim.start()
+            animators.add(rotateAnim)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.example.flixbdiptv
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -25,6 +26,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -57,16 +62,50 @@ class MainActivityTest {
     }
 
     @Test
-    fun aFailedFetchWithTheCacheLoadedStaysSilentAndAnEmptyBodyKeepsTheCache() {
+    fun aFailedFetchWithTheCacheLoadedStaysSilentAndAnEmptyBodyOrAnErrorPageKeepsTheCache() {
         val app = RuntimeEnvironment.getApplication()
         File(app.filesDir, "playlist_cache.m3u").writeText(PLAYLIST)
-        val server = serve("/Live-tv.m3u" to "")
-        val main = startMain(server)
-        assertEquals(2, main.list(R.id.rvMatches).adapter?.itemCount)
-        idleUntil { server.requestCount >= 2 }
-        idleFor(100)
-        assertNull(ShadowToast.getTextOfLatestToast())
-        assertEquals(PLAYLIST, File(app.filesDir, "playlist_cache.m3u").readText())
+        val errorPage = MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(503).setBody("<html>Service Unavailable</html>")
+            }
+            start()
+        }
+        for (server in listOf(serve("/Live-tv.m3u" to ""), errorPage)) {
+            val main = startMain(server)
+            assertEquals(2, main.list(R.id.rvMatches).adapter?.itemCount)
+            idleUntil { server.requestCount >= 2 }
+            idleFor(100)
+            assertNull(ShadowToast.getTextOfLatestToast())
+            assertEquals(PLAYLIST, File(app.filesDir, "playlist_cache.m3u").readText())
+            assertEquals(2, main.list(R.id.rvMatches).adapter?.itemCount)
+        }
+    }
+
+    @Test
+    fun aRecreatedScreenKeepsItsTabAndTitleAndRebuildsFromTheCache() {
+        val app = RuntimeEnvironment.getApplication() as MyApplication
+        File(app.filesDir, "playlist_cache.m3u").writeText(PLAYLIST)
+        val tabs = listOf(Triple(R.id.nav_live, "Live Events", R.id.rvMatches), Triple(R.id.nav_categories, "Categories", R.id.rvCategories), Triple(R.id.nav_sports, "Sports", R.id.rvSportsGrid))
+        for ((tab, title, list) in tabs) {
+            val controller = mainController(serve(), M3UParser.parse(PLAYLIST))
+            controller.get().click(tab)
+            // As when Android ends the process in the background: the saved state stays, the list in memory is gone.
+            val state = Bundle()
+            controller.pause().saveInstanceState(state).stop().destroy()
+            app.allChannels = emptyList()
+            val restored = Robolectric.buildActivity(MainActivity::class.java).create(state)
+            // The restored tab has no view yet: a refresh now leaves it to be built from the list.
+            restored.get().updateUIInstantly()
+            val main = restored.start().restoreInstanceState(state).postCreate(state).resume().visible().get()
+            idleFor(500)
+            assertEquals(title, main.title())
+            assertTrue(titles(main.list(list)).isNotEmpty())
+            assertEquals(tab == R.id.nav_live, main.findViewById<View>(R.id.tv_live).visibility == View.VISIBLE)
+            main.click(R.id.nav_live)
+            assertTrue(main.fragment() is LiveEventsFragment)
+            assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tv_live).visibility)
+        }
     }
 
     @Test

@@ -15,12 +15,20 @@ class SplashActivityTest {
     @Test
     fun typesTheFooterAndOpensMainActivityAfterThreeSeconds() {
         ShadowChoreographer.setPaused(true)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = controller.get()
         idleFor(2800)
         assertFalse(splash.isFinishing)
         assertTrue(splash.findViewById<android.widget.TextView>(R.id.tvFooter).text.startsWith("Live TV"))
         idleFor(300)
         assertTrue(splash.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+
+        // Once the finished splash is destroyed, its endless logo animations stop.
+        controller.pause().stop().destroy()
+        val border = splash.findViewById<android.view.View>(R.id.ivRotatingBorder)
+        val rotation = border.rotation
+        idleFor(500)
+        assertEquals(rotation, border.rotation)
     }
 }

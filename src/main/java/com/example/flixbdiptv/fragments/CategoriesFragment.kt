@@ -107,6 +107,7 @@ class CategoriesFragment : Fragment() {
         currentCategory = category
         // Stored statically so a recreated fragment with no arguments still reopens this category.
         lastSelectedCategory = category // সিলেকশন স্ট্যাটিক ভেরিয়েবলে সেভ রাখা হলো
+        arguments?.putString("category_name", category)
         isShowingChannels = true
 
         rvCategories.visibility = View.GONE
@@ -149,13 +150,16 @@ class CategoriesFragment : Fragment() {
         // ব্যাক করে মেইন লিস্টে গেলে পুরনো চ্যানেল সেভ রাখার প্রয়োজন নেই
         channelsScrollState = null
         lastSelectedCategory = null
+        arguments?.remove("category_name")
         setupUI()
     }
 
     /**
-     * Rebuilds whichever view is showing, keeping the user inside the current category.
+     * Rebuilds whichever view is showing, keeping the user inside the current category. A fragment
+     * with no view yet builds it from the fresh data when the view is created.
      */
     fun refreshData() {
+        if (!::rvCategories.isInitialized) return
         if (isShowingChannels && currentCategory != null) {
             showChannels(currentCategory!!)
         } else {

@@ -172,7 +172,7 @@ class LiveEventsFragment : Fragment() {
     fun updateUI() {
         if (::rvMatches.isInitialized) {
             recyclerViewState = rvMatches.layoutManager?.onSaveInstanceState()
+            loadData()
         }
-        loadData()
     }
 }

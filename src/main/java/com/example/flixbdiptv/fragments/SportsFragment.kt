@@ -105,7 +105,7 @@ class SportsFragment : Fragment() {
     fun refreshData() {
         if (::rvSportsGrid.isInitialized) {
             sportsScrollState = rvSportsGrid.layoutManager?.onSaveInstanceState()
+            setupRecyclerView()
         }
-        setupRecyclerView()
     }
 }

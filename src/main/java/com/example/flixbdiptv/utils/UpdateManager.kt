@@ -39,7 +39,7 @@ object UpdateManager {
     }
 
     private fun showUpdateDialog(activity: Activity, versionName: String, url: String) {
-        if (activity.isFinishing) return
+        if (activity.isFinishing || activity.isDestroyed) return
         AlertDialog.Builder(activity).setTitle("Update Available")
             .setMessage("Version $versionName is available. Update now?")
             .setPositiveButton("Update") { _, _ -> activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
