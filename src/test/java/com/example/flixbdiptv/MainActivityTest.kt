@@ -26,10 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -65,12 +63,8 @@ class MainActivityTest {
     fun aFailedFetchWithTheCacheLoadedStaysSilentAndAnEmptyBodyOrAnErrorPageKeepsTheCache() {
         val app = RuntimeEnvironment.getApplication()
         File(app.filesDir, "playlist_cache.m3u").writeText(PLAYLIST)
-        val errorPage = MockWebServer().apply {
-            dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(503).setBody("<html>Service Unavailable</html>")
-            }
-            start()
-        }
+        // The playlist and the update descriptor both get an error page.
+        val errorPage = MockWebServer().apply { repeat(2) { enqueue(MockResponse().setResponseCode(503).setBody("<html>Service Unavailable</html>")) } }
         for (server in listOf(serve("/Live-tv.m3u" to ""), errorPage)) {
             val main = startMain(server)
             assertEquals(2, main.list(R.id.rvMatches).adapter?.itemCount)
@@ -90,7 +84,8 @@ class MainActivityTest {
         for ((tab, title, list) in tabs) {
             val controller = mainController(serve(), M3UParser.parse(PLAYLIST))
             controller.get().click(tab)
-            // As when Android ends the process in the background: the saved state stays, the list in memory is gone.
+            // As when Android ends the process in the background: the saved state stays, the list
+            // in memory is gone.
             val state = Bundle()
             controller.pause().saveInstanceState(state).stop().destroy()
             app.allChannels = emptyList()
