@@ -8,7 +8,6 @@ import android.os.Looper
 import android.transition.AutoTransition
 import android.transition.TransitionManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -246,7 +245,7 @@ class MainActivity : AppCompatActivity() {
         // The delayed transition must begin before the weights and visibilities change, so the
         // resize and the label change animate over 400 ms.
         val transition = AutoTransition().setDuration(400)
-        TransitionManager.beginDelayedTransition(binding.bottomNavigation as ViewGroup, transition)
+        TransitionManager.beginDelayedTransition(binding.bottomNavigation, transition)
         val lpLive = binding.wrapperLive.layoutParams as LinearLayout.LayoutParams
         val lpCat = binding.wrapperCategories.layoutParams as LinearLayout.LayoutParams
         val lpSports = binding.wrapperSports.layoutParams as LinearLayout.LayoutParams

@@ -90,8 +90,7 @@ class ChannelAdapter(
             // A long press toggles the favorite only when the context is a MainActivity; returning
             // true consumes the event so no click follows.
             itemView.setOnLongClickListener {
-                val activity = itemView.context as? MainActivity
-                activity?.toggleFavorite(channel)
+                (itemView.context as? MainActivity)?.toggleFavorite(channel)
                 true
             }
         }
@@ -122,8 +121,7 @@ class ChannelAdapter(
 
             itemView.setOnClickListener { onItemClick(channel) }
             itemView.setOnLongClickListener {
-                val activity = itemView.context as? MainActivity
-                activity?.toggleFavorite(channel)
+                (itemView.context as? MainActivity)?.toggleFavorite(channel)
                 true
             }
         }

@@ -66,7 +66,7 @@ class CategoriesFragment : Fragment() {
         tvCategoryName.visibility = View.GONE
         btnBack.setOnClickListener { onBackPressed() }
 
-        // ১. প্লেয়ার থেকে ফেরত আসা চিহ্নিত করা (যদি ভেতরে ক্যাটাগরি সিলেক্ট করা থাকে)
+        // প্লেয়ার থেকে ফেরত আসা চিহ্নিত করা (যদি ভেতরে ক্যাটাগরি সিলেক্ট করা থাকে)
         val categoryFromArgs = arguments?.getString("category_name") ?: lastSelectedCategory
 
         if (categoryFromArgs != null) {
@@ -84,8 +84,7 @@ class CategoriesFragment : Fragment() {
         categoryHeader.visibility = View.GONE
         rvChannels.visibility = View.GONE
 
-        val mainActivity = activity as? MainActivity
-        val allChannels = mainActivity?.allChannels ?: emptyList()
+        val allChannels = (activity as? MainActivity)?.allChannels ?: emptyList()
         val categories = allChannels.map { it.category }.distinct()
 
         // ক্যাটাগরি লিস্টে স্প্যান কাউন্ট ৩
@@ -97,7 +96,7 @@ class CategoriesFragment : Fragment() {
             showChannels(category) 
         }
         
-        // ২. ক্যাটাগরি লিস্ট এ স্ক্রল লেভেল ঠিক করা
+        // ক্যাটাগরি লিস্ট এ স্ক্রল লেভেল ঠিক করা
         rvCategories.post {
             categoriesScrollState?.let { rvCategories.layoutManager?.onRestoreInstanceState(it) }
         }
@@ -114,8 +113,7 @@ class CategoriesFragment : Fragment() {
         categoryHeader.visibility = View.VISIBLE
         rvChannels.visibility = View.VISIBLE
 
-        val mainActivity = activity as? MainActivity
-        val allChannels = mainActivity?.allChannels ?: emptyList()
+        val allChannels = (activity as? MainActivity)?.allChannels ?: emptyList()
         // An empty list, or no MainActivity, gives an empty grid rather than a failure.
         val filteredChannels = allChannels.filter { it.category == category }
 
@@ -123,14 +121,14 @@ class CategoriesFragment : Fragment() {
         rvChannels.layoutManager = GridLayoutManager(context, 3)
 
         val adapter = ChannelAdapter(filteredChannels, true) { channel ->
-            // ৩. প্লেয়ারে যাওয়ার আগে বর্তমান স্ক্রল পজিশন সেভ করা
+            // প্লেয়ারে যাওয়ার আগে বর্তমান স্ক্রল পজিশন সেভ করা
             channelsScrollState = rvChannels.layoutManager?.onSaveInstanceState()
             
             val intent = Intent(requireContext(), PlayerActivity::class.java).apply {
                 putExtra("VIDEO_URL", channel.url)
                 putExtra("CHANNEL_NAME", channel.name)
                 putExtra("CATEGORY", channel.category)
-                putExtra("CHANNEL_DATA", channel as Parcelable)
+                putExtra("CHANNEL_DATA", channel)
                 // Tells the player which bottom-navigation section launched it.
                 putExtra("FROM_SECTION", R.id.nav_categories)
             }
@@ -138,7 +136,7 @@ class CategoriesFragment : Fragment() {
         }
         rvChannels.adapter = adapter
         
-        // ৪. চ্যানেল লিস্ট লোড এর পর স্ক্রল লেভেল রিষ্টোর করা যাতে উপরে না চলে যায়
+        // চ্যানেল লিস্ট লোড এর পর স্ক্রল লেভেল রিষ্টোর করা যাতে উপরে না চলে যায়
         rvChannels.post {
             channelsScrollState?.let { rvChannels.layoutManager?.onRestoreInstanceState(it) }
         }

@@ -2,7 +2,6 @@ package com.example.flixbdiptv.fragments
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,7 +50,7 @@ class FavoritesFragment : Fragment() {
                 putExtra("VIDEO_URL", channel.url)
                 putExtra("CHANNEL_NAME", channel.name)
                 putExtra("CATEGORY", channel.category)
-                putExtra("CHANNEL_DATA", channel as Parcelable)
+                putExtra("CHANNEL_DATA", channel)
             }
             startActivity(intent)
         }
